@@ -58,7 +58,7 @@ public class AppTest {
 
     private ActivityController<MainActivity> main;
 
-    /** Starts (or comes back to) the launcher, taps the contact and starts what it asked for. */
+    /** Taps the contact in the launcher's list and starts what the launcher asked for. */
     static DetailActivity open(ActivityController<MainActivity> main, String name) {
         ListView list = (ListView) ((ViewGroup) main.get().findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < list.getCount(); i++) {
@@ -70,6 +70,7 @@ public class AppTest {
         return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
+    /** Starts, or comes back to, the launcher and opens the contact. */
     private DetailActivity open(String name, boolean storageGranted) {
         if (storageGranted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.READ_EXTERNAL_STORAGE);

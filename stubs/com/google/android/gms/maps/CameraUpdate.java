@@ -1,8 +1,8 @@
+/* Stand-in for Google Maps (play-services-maps), which is not served here for the support library. */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-/** Stand-in for Google Maps (play-services-maps), which is not served here for the support library. */
 public final class CameraUpdate {
 
     final LatLng target;

@@ -1,10 +1,10 @@
+/* Stand-in for Google Maps (play-services-maps), which is not served here for the support library. */
 package com.google.android.gms.maps;
 
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.MarkerOptions;
 
-/** Stand-in for Google Maps (play-services-maps), which is not served here for the support library. */
 public final class GoogleMap {
 
     private final TextView view;

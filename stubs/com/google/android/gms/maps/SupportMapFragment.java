@@ -1,3 +1,4 @@
+/* Stand-in for Google Maps (play-services-maps), which is not served here for the support library. */
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Stand-in for Google Maps (play-services-maps), which is not served here for the support library. */
 public class SupportMapFragment extends Fragment {
 
     @Override

@@ -1,6 +1,6 @@
+/* Stand-in for Google Maps (play-services-maps), which is not served here for the support library. */
 package com.google.android.gms.maps.model;
 
-/** Stand-in for Google Maps (play-services-maps), which is not served here for the support library. */
 public final class MarkerOptions {
 
     private LatLng position;
