@@ -2,16 +2,21 @@ package com.raltazo.myagenda;
 
 import android.Manifest.permission;
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,7 +196,7 @@ public class AppTest {
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(detail).getLastRequestedPermission());
         tap(detail, "Gallery");
-        grantThroughPrompt(detail, permission.READ_EXTERNAL_STORAGE);
+        grantThroughPrompt(detail, permission.WRITE_EXTERNAL_STORAGE);
 
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
@@ -199,6 +205,40 @@ public class AppTest {
 
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(profileFile("Bruno").toPath()));
         assertEquals(7, shownImage(detail).getWidth());
+    }
+
+    /** Picks the uri from the gallery's chooser; what cannot be copied only shows a toast. */
+    private static void pickUncopyable(DetailActivity detail, Uri picked) {
+        tap(detail, "Gallery");
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("Please, select the image only from your gallery.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void galleryPickThatCannotBeCopiedOnlyShowsAToast() throws IOException {
+        DetailActivity detail = open("Bruno", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.WRITE_EXTERNAL_STORAGE);
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        pickUncopyable(detail, Uri.fromFile(new File(cache, "missing.jpg")));
+
+        // A provider whose cursor has neither the data column nor a row.
+        ShadowContentResolver.registerProviderInternal("pictures.example", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        pickUncopyable(detail, Uri.parse("content://pictures.example/images/1"));
+
+        // A folder where the copy should go, so the copy cannot be written.
+        profileFile("Bruno").mkdirs();
+        pickUncopyable(detail, Uri.fromFile(writeImage(new File(cache, "picked.jpg"), 7)));
+        ImageView image = (ImageView) detail.findViewById(R.id.imageView4);
+        assertEquals(R.drawable.eprofile, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     /**

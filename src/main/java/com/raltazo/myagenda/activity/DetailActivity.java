@@ -150,11 +150,11 @@ public class DetailActivity extends AppCompatActivity {
             dialog.setNeutralButton("OK", null);
             dialog.show();
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M &&
-                ContextCompat.checkSelfPermission(this, permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             // When the system reports no rationale is due, this class's own OK/Cancel dialog is
             // shown, and the request is made only if OK is pressed.
-            if (!shouldShowRequestPermissionRationale(permission.READ_EXTERNAL_STORAGE)) {
+            if (!shouldShowRequestPermissionRationale(permission.WRITE_EXTERNAL_STORAGE)) {
                 ud.showMessageOKCancel("You need to allow access to External Storage",
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -163,13 +163,13 @@ public class DetailActivity extends AppCompatActivity {
                                 // onRequestPermissionsResult, where this code resumes
                                 // SelectAndSavePhoto.
                                 ActivityCompat.requestPermissions(DetailActivity.this,
-                                        new String[]{permission.READ_EXTERNAL_STORAGE},
+                                        new String[]{permission.WRITE_EXTERNAL_STORAGE},
                                         REQUEST_CODE_ASK_PERMISSION_TO_USE_WRITE_EXTERNAL_STORAGE);
                             }
                         });
             } else {
                 ActivityCompat.requestPermissions(this,
-                        new String[]{permission.READ_EXTERNAL_STORAGE},
+                        new String[]{permission.WRITE_EXTERNAL_STORAGE},
                         REQUEST_CODE_ASK_PERMISSION_TO_USE_WRITE_EXTERNAL_STORAGE);
             }
         } else {
@@ -193,19 +193,19 @@ public class DetailActivity extends AppCompatActivity {
      * Resolve o caminho do arquivo a partir da uri, usando a coluna de dados do conteudo quando disponivel
      */
     public String getPath(Uri uri) {
-        // The method returns null only for a null uri. When the query gives no cursor, it falls
-        // back to the uri's own path.
+        // The method returns null for a null uri, or for a cursor without the data column or
+        // without a row. When the query gives no cursor, it falls back to the uri's own path.
         String result = null;
         if (uri != null) {
             String[] projection = {MediaStore.Images.Media.DATA};
             // managedQuery ties the cursor's lifetime to this activity.
             Cursor cursor = managedQuery(uri, projection, null, null, null);
             if (cursor != null) {
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 // Only the first row is read. For media-store images, the DATA column holds a file
                 // path.
-                cursor.moveToFirst();
-                result = cursor.getString(column_index);
+                if (column_index != -1 && cursor.moveToFirst())
+                    result = cursor.getString(column_index);
             } else
                 result = uri.getPath();
         }
@@ -269,6 +269,8 @@ public class DetailActivity extends AppCompatActivity {
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
                                         Toast.makeText(this, "Please, select the image only from your gallery.", Toast.LENGTH_SHORT).show();
+                                        // Nothing can be copied from a file that did not open.
+                                        return;
                                     }
                                     FileOutputStream fileTo = null;
                                     try {
@@ -276,6 +278,9 @@ public class DetailActivity extends AppCompatActivity {
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
                                         Toast.makeText(this, "Please, select the image only from your gallery.", Toast.LENGTH_SHORT).show();
+                                        // Nothing can be copied to a file that did not open.
+                                        fileFrom.close();
+                                        return;
                                     }
                                     int byteRead = 0;
                                     // Only byteRead bytes are written because the last read is
@@ -292,9 +297,13 @@ public class DetailActivity extends AppCompatActivity {
                                     }
 
                                     // Both streams are closed after the loop, whether or not the
-                                    // copy succeeded.
-                                    fileFrom.close();
-                                    fileTo.close();
+                                    // copy succeeded, and the output even when closing the input
+                                    // throws.
+                                    try {
+                                        fileFrom.close();
+                                    } finally {
+                                        fileTo.close();
+                                    }
                                     System.out.println("file created: " + fileTo);
 
                                 } catch (IOException e) {
@@ -385,9 +394,14 @@ public class DetailActivity extends AppCompatActivity {
     */
     public void salvar_edicao(View view) {
 
-        // The record is updated by id, so a renamed contact keeps its record. searchName is not
-        // changed, so the camera, sharing and image lookup keep using the name passed in at
-        // launch.
+        // The record is updated by id, so a renamed contact keeps its record. Its image moves to
+        // the new name, unless an image was already picked under that name, and searchName
+        // follows, so the camera, sharing and image lookup use the saved name.
+        File imagesFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ContactApp");
+        File image = new File(imagesFolder, tv_nome.getText().toString() + ".jpg");
+        if (!image.exists())
+            new File(imagesFolder, searchName + ".jpg").renameTo(image);
+        searchName = tv_nome.getText().toString();
         contact.setNome(tv_nome.getText().toString());
         contact.setTelefone(et_Telefone.getText().toString());
         contact.setEmail(et_email.getText().toString());
@@ -477,11 +491,12 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Each case runs the action that was waiting on its permission. Only the first result is
-        // checked, because every request asks for a single permission.
+        // checked, because every request asks for a single permission. An interrupted request
+        // gives empty arrays and counts as refused.
         switch (requestCode) {
             case REQUEST_CODE_ASK_PERMISSION_TO_USE_CAMERA: {
                 // Checa se a permissao do usuario foi aceita
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     tirar_foto();
 
                 } else {
@@ -493,7 +508,7 @@ public class DetailActivity extends AppCompatActivity {
 
             case REQUEST_CODE_ASK_PERMISSION_TO_USE_CALL_PHONE: {
                 // Checa se a permissao do usuario foi aceita
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     callPhone();
 
                 } else {
@@ -505,7 +520,7 @@ public class DetailActivity extends AppCompatActivity {
 
             case REQUEST_CODE_ASK_PERMISSION_TO_USE_USE_GPS: {
                 // Checa se a permissao do usuario foi aceita
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showInMap();
 
                 } else {
@@ -516,7 +531,7 @@ public class DetailActivity extends AppCompatActivity {
             break;
             case REQUEST_CODE_ASK_PERMISSION_TO_USE_READ_EXTERNAL_STORAGE: {
                 // Checa se a permissao do usuario foi aceita
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     show_profile_image_then(searchName);
 
                 } else {
@@ -528,7 +543,7 @@ public class DetailActivity extends AppCompatActivity {
 
             case REQUEST_CODE_ASK_PERMISSION_TO_USE_WRITE_EXTERNAL_STORAGE: {
                 // Checa se a permissao do usuario foi aceita
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     SelectAndSavePhoto();
 
                 } else {

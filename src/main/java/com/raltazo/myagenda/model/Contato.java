@@ -202,6 +202,7 @@ public class Contato {
             if (contato.getNome().toLowerCase().equalsIgnoreCase(nome)){
                 // The name comes from the argument, so it keeps the caller's casing rather than
                 // the stored casing.
+                contatoResultado.setId(contato.getId());
                 contatoResultado.setNome(nome);
                 contatoResultado.setTelefone(contato.getTelefone());
                 contatoResultado.setEmail(contato.getEmail());
