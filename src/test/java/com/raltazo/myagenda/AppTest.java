@@ -141,7 +141,7 @@ public class AppTest {
         assertEquals("0100000000002", text(detail, R.id.editText4));
         assertEquals("bruno@mail.example", text(detail, R.id.editText81));
         assertEquals("Rua Exemplo 100, Centro, Cidade Exemplo, CEP-00000000", text(detail, R.id.editText15));
-        ImageView image = (ImageView) detail.findViewById(R.id.imageView4);
+        ImageView image = detail.findViewById(R.id.imageView4);
         assertEquals(R.drawable.eprofile, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
@@ -237,7 +237,7 @@ public class AppTest {
         // A folder where the copy should go, so the copy cannot be written.
         profileFile("Bruno").mkdirs();
         pickUncopyable(detail, Uri.fromFile(writeImage(new File(cache, "picked.jpg"), 7)));
-        ImageView image = (ImageView) detail.findViewById(R.id.imageView4);
+        ImageView image = detail.findViewById(R.id.imageView4);
         assertEquals(R.drawable.eprofile, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 

@@ -81,17 +81,17 @@ public class DetailActivity extends AppCompatActivity {
         searchName = getIntent().getExtras().get("name").toString();
         phone = getIntent().getExtras().get("phone").toString();
 
-        tv_nome = (EditText) findViewById(R.id.editText9);
-        et_Telefone = (EditText) findViewById(R.id.editText4);
-        et_email = (EditText) findViewById(R.id.editText81);
-        et_address = (EditText) findViewById(R.id.editText15);
+        tv_nome = findViewById(R.id.editText9);
+        et_Telefone = findViewById(R.id.editText4);
+        et_email = findViewById(R.id.editText81);
+        et_address = findViewById(R.id.editText15);
 
-        buttonEdit = (Button) findViewById(R.id.button20);
-        buttonCancelar = (Button) findViewById(R.id.button21);
+        buttonEdit = findViewById(R.id.button20);
+        buttonCancelar = findViewById(R.id.button21);
 
-        imageTelefone = (ImageButton) findViewById(R.id.imageButton5);
-        imageEmail = (ImageButton) findViewById(R.id.imageButton6);
-        imageMap = (ImageButton) findViewById(R.id.imageButton11);
+        imageTelefone = findViewById(R.id.imageButton5);
+        imageEmail = findViewById(R.id.imageButton6);
+        imageMap = findViewById(R.id.imageButton11);
 
         // Name and phone are shown from the extras, while email and address come from the
         // repository record that matches the name.
@@ -136,9 +136,9 @@ public class DetailActivity extends AppCompatActivity {
         // The name field chosen here, as the view stands when the result arrives, also decides the
         // file name in onActivityResult.
         if (bandera == 0) {
-            imgText = (EditText) findViewById(R.id.editText11);
+            imgText = findViewById(R.id.editText11);
         } else {
-            imgText = (EditText) findViewById(R.id.editText9);
+            imgText = findViewById(R.id.editText9);
         }
 
         // Without a name there is no file name to save the image under, so the user is asked for
@@ -321,9 +321,9 @@ public class DetailActivity extends AppCompatActivity {
                                     // abrir_galeria. Within this class bandera is only ever set to
                                     // 1.
                                     if (bandera != 0) {
-                                        img_profile = (ImageView) findViewById(R.id.imageView4);
+                                        img_profile = findViewById(R.id.imageView4);
                                     } else {
-                                        img_profile = (ImageView) findViewById(R.id.imageView401);
+                                        img_profile = findViewById(R.id.imageView401);
                                     }
                                     img_profile.setImageBitmap(bMap);
 
@@ -379,7 +379,7 @@ public class DetailActivity extends AppCompatActivity {
         // A missing or unreadable file makes decodeFile return null, and the default drawable is
         // shown instead.
         Bitmap bMap = BitmapFactory.decodeFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/ContactApp/" + name + ".jpg");
-        ImageView img_profile = (ImageView) findViewById(R.id.imageView4);
+        ImageView img_profile = findViewById(R.id.imageView4);
         if (bMap != null) {
 
             img_profile.setImageBitmap(bMap);
