@@ -51,7 +51,7 @@ public class DetailActivity extends AppCompatActivity {
     private ImageButton imageTelefone,              //Buttons
             imageEmail, imageMap;
     private Intent intentGallery;                   //Intent for acess the gallery of the phone
-    private int bandera, tirar_foto;                //Bandera is something similar with restart activity, tirar_foto enable to know who called the function
+    private int bandera, origem_foto;               //Bandera is something similar with restart activity, origem_foto tells whether the camera or the gallery was opened
     private String searchName, phone;               //SearchName is the name passed by the calling activity, phone is the phone passed by it
     private Contato contact;                        //Contact to show all the informations
     private UtilDialog ud;                          //Class of utils when needs to alert the user
@@ -60,7 +60,7 @@ public class DetailActivity extends AppCompatActivity {
     //Codes put in functions that use permissions to identify the ones is being requested
     private final int REQUEST_CODE_ASK_PERMISSION_TO_USE_CAMERA = 123;
     private final int REQUEST_CODE_ASK_PERMISSION_TO_USE_CALL_PHONE = 150;
-    private final int REQUEST_CODE_ASK_PERMISSION_TO_USE_USE_GPS = 199;
+    private final int REQUEST_CODE_ASK_PERMISSION_TO_USE_GPS = 199;
     private final int REQUEST_CODE_ASK_PERMISSION_TO_USE_READ_EXTERNAL_STORAGE = 201;
     private final int REQUEST_CODE_ASK_PERMISSION_TO_USE_WRITE_EXTERNAL_STORAGE = 202;
 
@@ -181,11 +181,11 @@ public class DetailActivity extends AppCompatActivity {
     private void SelectAndSavePhoto() {
         // This must be set before the chooser starts so that onActivityResult takes the copy
         // branch.
-        tirar_foto = 2;
+        origem_foto = 2;
         intentGallery = new Intent();
         intentGallery.setType("image/*");
         intentGallery = intentGallery.setAction(Intent.ACTION_GET_CONTENT);
-        // Request code 1 is shared with the camera, and tirar_foto tells the two apart.
+        // Request code 1 is shared with the camera, and origem_foto tells the two apart.
         startActivityForResult(Intent.createChooser(intentGallery, "Select Picture"), 1);
     }
 
@@ -229,7 +229,7 @@ public class DetailActivity extends AppCompatActivity {
             if (resultCode == RESULT_OK) {
                 // Camera and gallery both use request code 1, so this flag, set just before
                 // launching, tells them apart. 1 means camera and 2 means gallery.
-                switch (tirar_foto) {
+                switch (origem_foto) {
                     case 1:
                         try {
                             // The camera has already written its output to
@@ -473,7 +473,7 @@ public class DetailActivity extends AppCompatActivity {
     private void tirar_foto() {
         // This must be set before the camera starts so that onActivityResult reloads the image
         // instead of copying one.
-        tirar_foto = 1;
+        origem_foto = 1;
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File imagesFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "ContactApp/");
         imagesFolder.mkdirs();
@@ -518,7 +518,7 @@ public class DetailActivity extends AppCompatActivity {
             }
             break;
 
-            case REQUEST_CODE_ASK_PERMISSION_TO_USE_USE_GPS: {
+            case REQUEST_CODE_ASK_PERMISSION_TO_USE_GPS: {
                 // Checa se a permissao do usuario foi aceita
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showInMap();
@@ -634,13 +634,13 @@ public class DetailActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 ActivityCompat.requestPermissions(DetailActivity.this,
                                         new String[]{permission.ACCESS_FINE_LOCATION},
-                                        REQUEST_CODE_ASK_PERMISSION_TO_USE_USE_GPS);
+                                        REQUEST_CODE_ASK_PERMISSION_TO_USE_GPS);
                             }
                         });
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{permission.ACCESS_FINE_LOCATION},
-                        REQUEST_CODE_ASK_PERMISSION_TO_USE_USE_GPS);
+                        REQUEST_CODE_ASK_PERMISSION_TO_USE_GPS);
             }
         } else {
 

@@ -12,10 +12,10 @@ public class LocationChecking extends Service {
     final Context mContext;
     final Activity activity;
 
-    public LocationChecking(Context context, Activity activty) {
+    public LocationChecking(Context context, Activity activity) {
 
         mContext = context;
-        activity = activty;
+        this.activity = activity;
     }
 
     public boolean isLocalAvailable() {

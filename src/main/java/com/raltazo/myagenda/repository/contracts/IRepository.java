@@ -8,13 +8,13 @@ import java.util.ArrayList;
 public interface IRepository<T> {
     ArrayList<T> get();
 
-    ArrayList<T> search(String localName);
+    ArrayList<T> search(String name);
 
-    int update(int id, T type);
+    int update(int id, T item);
 
     int delete(int id);
 
     T getById(int id);
 
-    long insert(T type);
+    long insert(T item);
 }

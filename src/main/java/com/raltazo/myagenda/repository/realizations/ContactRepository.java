@@ -46,8 +46,8 @@ public class ContactRepository extends SQLiteOpenHelper implements IContactRepos
     }
 
     @Override
-    public ArrayList<Contato> search(String localName) {
-        return query("nome LIKE ?", "%" + localName + "%");
+    public ArrayList<Contato> search(String name) {
+        return query("nome LIKE ?", "%" + name + "%");
     }
 
     @Override
