@@ -184,7 +184,7 @@ public class DetailActivity extends AppCompatActivity {
         origem_foto = 2;
         intentGallery = new Intent();
         intentGallery.setType("image/*");
-        intentGallery = intentGallery.setAction(Intent.ACTION_GET_CONTENT);
+        intentGallery.setAction(Intent.ACTION_GET_CONTENT);
         // Request code 1 is shared with the camera, and origem_foto tells the two apart.
         startActivityForResult(Intent.createChooser(intentGallery, "Select Picture"), 1);
     }
@@ -222,9 +222,8 @@ public class DetailActivity extends AppCompatActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // This local hides the field of the same name. The saved file is named after whichever
-        // edit text abrir_galeria picked, read as it stands when the result arrives.
-        EditText tv_nome = imgText;
+        // The saved file is named after whichever edit text abrir_galeria picked, read as it
+        // stands when the result arrives.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 // Camera and gallery both use request code 1, so this flag, set just before
@@ -251,7 +250,7 @@ public class DetailActivity extends AppCompatActivity {
                             // A null path means nothing can be copied, so only the toast is shown.
                             if (imagePath != null) {
                                 File file = new File(imagePath);
-                                String fileName = tv_nome.getText().toString();
+                                String fileName = imgText.getText().toString();
 
                                 // The path must match the one show_profile_image_then reads. For
                                 // example, the name "Ana" gives .../Pictures/ContactApp/Ana.jpg,

@@ -1,6 +1,5 @@
 package com.raltazo.myagenda.model;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
@@ -45,7 +44,6 @@ public class Contato {
      * sequential and several phone numbers repeat.
      */
     public ArrayList<Contato> getListacontatos() {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         // Every contact from one call gets the same dataNascimento: the current time as
         // Date.toString() text.
         String date = Calendar.getInstance().getTime().toString();

@@ -6,7 +6,7 @@ import android.view.View;
  * Item callbacks; position tells which entry in the list received the tap.
  */
 public interface IClickListener {
-        void onClick(View view, final int position);
+    void onClick(View view, int position);
 
     void onLongClick(View view, int position);
 }

@@ -9,17 +9,15 @@ public class UtilDateTime {
     }
 
     /**
-     * Recebe um {@java.util.Date} e converte p/ {@java.lang.String}
+     * Recebe um {@link java.util.Date} e converte p/ {@link java.lang.String}
      * segundo o formato dd/MM/yyyy HH:mm
      *
      * @param data {@link Date}
      * @return {@link String}
      */
     public static String parseDateToString(Date data) {
-        String format = "dd/MM/yyyy HH:mm";
-        SimpleDateFormat formatter = new SimpleDateFormat(format);
-        String result = formatter.format(data);
-        return result;
+        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+        return formatter.format(data);
     }
 
     public String parseDateToStringInHhMmSsMode(java.sql.Date dataComHora) {
