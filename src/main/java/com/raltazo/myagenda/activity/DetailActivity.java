@@ -222,8 +222,6 @@ public class DetailActivity extends AppCompatActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The saved file is named after whichever edit text abrir_galeria picked, read as it
-        // stands when the result arrives.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 // Camera and gallery both use request code 1, so this flag, set just before
@@ -250,6 +248,8 @@ public class DetailActivity extends AppCompatActivity {
                             // A null path means nothing can be copied, so only the toast is shown.
                             if (imagePath != null) {
                                 File file = new File(imagePath);
+                                // The file is named after whichever edit text abrir_galeria
+                                // picked, read as it stands when the result arrives.
                                 String fileName = imgText.getText().toString();
 
                                 // The path must match the one show_profile_image_then reads. For
